@@ -707,7 +707,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 				LinearLayout.LayoutParams topAdNameLp = (LinearLayout.LayoutParams) topAdName
 						.getLayoutParams();
 				topAdNameLp.width = (int) AppConfig.screenWidth / 2;
-				String icon = topAdList.get(1).get("name");
+				String icon = topAdList.get(0).get("name");
 				// Imageloader for displaying icons
 				try {
 					d_2.a().a(imageBaseUrl + icon,
@@ -722,11 +722,11 @@ public class HomeScreen extends Activity implements OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				topAdName.setText(topAdList.get(1).get("appname"));
+				topAdName.setText(topAdList.get(0).get("appname"));
 
 				buttonTopAd.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						Uri uri = Uri.parse(topAdList.get(1).get("url"));
+						Uri uri = Uri.parse(topAdList.get(0).get("url"));
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
 								| Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET
@@ -735,7 +735,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 							startActivity(intent);
 						} catch (ActivityNotFoundException anfe) {
 							startActivity(new Intent(Intent.ACTION_VIEW, Uri
-									.parse(topAdList.get(1).get("url"))));
+									.parse(topAdList.get(0).get("url"))));
 						}
 					}
 
@@ -806,7 +806,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 			}
 
 		} else if (v == rateUsButton) {
-			shareApp();
+			rateUs();
 
 		} else if (v == moreAppButton) {
 			// 50% chance of showing the interstitial
@@ -892,7 +892,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 
 				// create the bitmap for the crop screen
 				try {
-					resizedBitmap = BitmapHelper.decodeSampledBitmap(HomeScreen.this, Uri.fromFile(tempCameraFile), cropViewWidth,
+					resizedBitmap = BitmapHelper.decodeSampledBitmap(HomeScreen.this, Uri.fromFile(tempPhotoFile), cropViewWidth,
 							cropViewHeight);
 					resizedBitmap = BitmapHelper.scaleBitmap(resizedBitmap, (int) cropViewWidth,
 							(int) cropViewHeight);

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the image loader's configuration, under the name that HomeScreen calls;
+ * it hands on to Universal Image Loader's ImageLoaderConfiguration.
+ */
+package com.b.a.b;
+
+import android.content.Context;
+
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+public final class e_2 {
+	final ImageLoaderConfiguration configuration;
+
+	private e_2(ImageLoaderConfiguration configuration) {
+		this.configuration = configuration;
+	}
+
+	public static e_2 a(Context context) {
+		return new e_2(ImageLoaderConfiguration.createDefault(context));
+	}
+}

@@ -2,7 +2,7 @@ package com.ixberix.bodyslimfacethinselfiephoto.myfavourite;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +10,10 @@ import android.widget.LinearLayout;
 
 import com.ChangeBody.SpringHeight.BodyShaperphotoeditor.R;
 import com.ixberix.bodyslimfacethinselfiephoto.Commonclasses.AppConfig;
-import com.ixberix.bodyslimfacethinselfiephoto.ImageUtils;
+import com.ixberix.bodyslimfacethinselfiephoto.wrpimage.BitmapHelper;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -36,18 +37,17 @@ public class MyImageViewer extends Activity {
 		});
 		int size = getResources().getDisplayMetrics().widthPixels / 2;
 		for (File file : files) {
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-			options.inSampleSize = ImageUtils.calculateInSampleSize(options, size, size);
-			options.inJustDecodeBounds = false;
-			Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-			if (bitmap != null) {
-				ImageView image = new ImageView(this);
-				image.setAdjustViewBounds(true);
-				image.setImageBitmap(bitmap);
-				image.setTag(file);
-				images.addView(image);
+			try {
+				Bitmap bitmap = BitmapHelper.decodeSampledBitmap(this, Uri.fromFile(file), size, size);
+				if (bitmap != null) {
+					ImageView image = new ImageView(this);
+					image.setAdjustViewBounds(true);
+					image.setImageBitmap(bitmap);
+					image.setTag(file);
+					images.addView(image);
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 		findViewById(R.id.tvNoImages).setVisibility(images.getChildCount() == 0 ? View.VISIBLE : View.GONE);

@@ -37,11 +37,6 @@ public abstract class AppTestCase {
 		}
 		HomeScreen.productsUrl = catalog + "get_all_products.php";
 		HomeScreen.imageBaseUrl = catalog + "image/";
-		// the ad lists are static: each test starts with none
-		HomeScreen.adNames.clear();
-		HomeScreen.adAppNames.clear();
-		HomeScreen.adUrls.clear();
-		HomeScreen.otherAdList.clear();
 		app = RuntimeEnvironment.getApplication();
 	}
 

@@ -86,6 +86,14 @@ public class PhotoTest extends AppTestCase {
 		return file;
 	}
 
+	/* a landscape photo taken upright */
+	private static File takenUpright(File file) throws Exception {
+		ExifInterface exif = new ExifInterface(jpeg(file, 200, 100).getAbsolutePath());
+		exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
+		exif.saveAttributes();
+		return file;
+	}
+
 	/* picks the image in the gallery and returns what HomeScreen starts with it */
 	private Intent pickFromGallery(File image) {
 		HomeScreen home = openedBefore();
@@ -101,10 +109,7 @@ public class PhotoTest extends AppTestCase {
 		Intent capture = nextStartedActivity();
 		assertEquals(Uri.fromFile(HomeScreen.tempPhotoFile), capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 
-		// the camera writes a landscape photo taken upright
-		ExifInterface exif = new ExifInterface(jpeg(HomeScreen.tempPhotoFile, 200, 100).getAbsolutePath());
-		exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
-		exif.saveAttributes();
+		takenUpright(HomeScreen.tempPhotoFile);
 		shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
 
 		assertEquals(CropActivity.class.getName(), nextStartedClass());
@@ -121,6 +126,15 @@ public class PhotoTest extends AppTestCase {
 
 		assertNull(pickFromGallery(new File(app.getCacheDir(), "missing.jpg")));
 		assertEquals("Error getting image, try again", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aTurnedGalleryPhotoIsReadUprightAndItsFileKept() throws Exception {
+		File picked = takenUpright(new File(app.getCacheDir(), "picked.jfif"));
+		long length = picked.length();
+		assertEquals(CropActivity.class.getName(), pickFromGallery(picked).getComponent().getClassName());
+		assertEquals(100, ImageUtils.sourceBitmap.getWidth());
+		assertEquals(length, picked.length());
 	}
 
 	@Test

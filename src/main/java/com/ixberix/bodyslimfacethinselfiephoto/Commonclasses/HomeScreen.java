@@ -614,14 +614,14 @@ public class HomeScreen extends Activity implements OnClickListener {
 					products = json.getJSONArray("products");
 
 					featuredAdList.clear();
+					otherAdList.clear();
 					// looping through All products
 					for (int i = 0; i < products.length(); i++) {
 						JSONObject c = products.getJSONObject(i);
 						if (!c.getString("url").contains(getPackageName())) {
 							// package name taken from the store link
-							String pname = c.getString("url").split("=")[1]
-									.replace("&", "").replace("hl", "")
-									.replace("=", "").replace("en", "");
+							String pname = c.getString("url").replaceFirst("^[^=]*=", "")
+									.split("&")[0];
 							if (!isPackageInstalled(pname)) {
 								// Storing each json item in variable
 								String uid = c.getString("uid");
@@ -669,6 +669,9 @@ public class HomeScreen extends Activity implements OnClickListener {
 	// Populating the ad grid and the top ad with all products ads
 	final void populateAds() {
 		try {
+			adAppNames.clear();
+			adNames.clear();
+			adUrls.clear();
 			for (int i = 0; i < topAdList.size(); i++) {
 				adAppNames.add(topAdList.get(i).get("appname"));
 				adNames.add(topAdList.get(i).get("name"));
@@ -985,6 +988,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 
 				FileOutputStream fOut = new FileOutputStream(tempPhotoFile);
 				bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+				fOut.close();
 
 				// only landscape images are rotated
 				Matrix matrix = new Matrix();
@@ -995,22 +999,27 @@ public class HomeScreen extends Activity implements OnClickListener {
 				}
 
 				FileOutputStream fOut1 = new FileOutputStream(tempPhotoFile.getAbsolutePath());
+				bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut1);
 				String name = path.substring(path.lastIndexOf("/") + 1);
 				String extension = name.substring(name.lastIndexOf(".") + 1);
 
 				// the rotated image overwrites the source file
 				String filename = path;
-				FileOutputStream fOut2 = new FileOutputStream(filename);
+				FileOutputStream fOut2 = null;
 
 				if (extension.equalsIgnoreCase("png")) {
+					fOut2 = new FileOutputStream(filename);
 					bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut2);
 				}
 				if (extension.equalsIgnoreCase("jpeg")
 						|| extension.equalsIgnoreCase("jpg")) {
+					fOut2 = new FileOutputStream(filename);
 					bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut2);
 				}
 				fOut1.flush();
 				fOut1.close();
+				if (fOut2 != null)
+					fOut2.close();
 
 				localPath = path;
 			} catch (Exception e) {

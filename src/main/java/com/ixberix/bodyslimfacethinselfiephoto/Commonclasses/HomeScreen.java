@@ -49,12 +49,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ChangeBody.SpringHeight.BodyShaperphotoeditor.R;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.e;
 import com.google.android.gms.ads.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.ixberix.bodyslimfacethinselfiephoto.CropActivity;
 import com.ixberix.bodyslimfacethinselfiephoto.ImageUtils;
@@ -102,8 +102,8 @@ public class HomeScreen extends Activity implements OnClickListener {
 	int screenWidth;
 	int screenHeight;
 
-	public static c_2 imageOptions;
-	d_2 imageLoader;
+	public static DisplayImageOptions imageOptions;
+	ImageLoader imageLoader;
 	public static boolean isOnline;
 	public static Handler messageHandler;
 
@@ -396,19 +396,19 @@ public class HomeScreen extends Activity implements OnClickListener {
 		AppConfig.screenHeight = displaymetrics.heightPixels;
 
 		// Get singleton instance of the image loader
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		// Create configuration for the image loader
-		e_2 config = e_2.a(this);
+		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
 		// Initialize the image loader with created configuration
-		imageLoader.a(config);
+		imageLoader.init(config);
 		// Create display options for the loaded icons
-		c_2.a imgconfig = new c_2.a();
-		imgconfig.b = R.drawable.appicon;
-		imgconfig.c = R.drawable.appicon;
-		imgconfig.a = R.drawable.appicon;
-		imgconfig.h = true;
-		imgconfig.i = true;
-		imageOptions = imgconfig.a();
+		DisplayImageOptions.Builder imgconfig = new DisplayImageOptions.Builder();
+		imgconfig.showImageForEmptyUri(R.drawable.appicon);
+		imgconfig.showImageOnFail(R.drawable.appicon);
+		imgconfig.showImageOnLoading(R.drawable.appicon);
+		imgconfig.cacheInMemory(true);
+		imgconfig.cacheOnDisk(true);
+		imageOptions = imgconfig.build();
 
 		DisplayMetrics metrics1 = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics1);
@@ -713,7 +713,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 				String icon = topAdList.get(0).get("name");
 				// Imageloader for displaying icons
 				try {
-					d_2.a().a(imageBaseUrl + icon,
+					ImageLoader.getInstance().displayImage(imageBaseUrl + icon,
 							topAdIcon, HomeScreen.imageOptions,
 							new SimpleImageLoadingListener() {
 								@Override
@@ -1178,7 +1178,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 			adViewHolder.adName.setText(adAppNames.get(position));
 
 			try {
-				d_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						imageBaseUrl + adNames.get(position),
 						adViewHolder.adIcon, HomeScreen.imageOptions,
 						new SimpleImageLoadingListener() {

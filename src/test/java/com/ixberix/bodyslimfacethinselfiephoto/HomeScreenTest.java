@@ -164,7 +164,7 @@ public class HomeScreenTest extends AppTestCase {
 	public void adsNeverLoadSoNoneShowsAndTheHomeScreenRuns() {
 		Preferencemanager.setOpenCount(1);
 		ActivityController<HomeScreen> controller = launch();
-		assertFalse(AppConfig.interstitialAd.a.a());
+		assertFalse(AppConfig.interstitialAd.isLoaded());
 		AppConfig.showAdOnResume = true;
 		controller.pause().resume();
 		assertFalse(AppConfig.showAdOnResume);

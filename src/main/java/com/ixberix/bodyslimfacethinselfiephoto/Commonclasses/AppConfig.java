@@ -2,8 +2,8 @@ package com.ixberix.bodyslimfacethinselfiephoto.Commonclasses;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AppConfig {
 	private static AppConfig instance;
@@ -13,7 +13,7 @@ public class AppConfig {
 	public static int adTrigger, adCounter;
 	public static int screenWidth, screenHeight;
 	public static boolean showAdOnResume;
-	public static h interstitialAd;
+	public static InterstitialAd interstitialAd;
 
 	public static synchronized AppConfig getInstance() {
 		if (instance == null) {
@@ -23,8 +23,8 @@ public class AppConfig {
 	}
 
 	public static void loadInterstitial(String unitId, Context context) {
-		interstitialAd = new h(context);
-		interstitialAd.a(unitId);
-		interstitialAd.a(new c_2.a().a());
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(unitId);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 }

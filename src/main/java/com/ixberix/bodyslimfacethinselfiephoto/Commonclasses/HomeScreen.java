@@ -50,8 +50,9 @@ import android.widget.Toast;
 
 import com.ChangeBody.SpringHeight.BodyShaperphotoeditor.R;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -132,7 +133,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 	public static File tempPhotoFile;
 	File tempCameraFile;
 	Bitmap sampledBitmap;
-	private e adBanner;
+	private AdView adBanner;
 	public HomeScreen() {
 		if (AppState.instance == null) {
 			AppState.instance = new AppState();
@@ -476,26 +477,26 @@ public class HomeScreen extends Activity implements OnClickListener {
 		// app open count
 		Preferencemanager.setOpenCount(Preferencemanager.getOpenCount() + 1);
 
-		if (AppConfig.interstitialAd != null && AppConfig.interstitialAd.a.a()) {
-			AppConfig.interstitialAd.a();
+		if (AppConfig.interstitialAd != null && AppConfig.interstitialAd.isLoaded()) {
+			AppConfig.interstitialAd.show();
 		} else {
-			final h ad = new h(this);
-			ad.a(getResources().getString(R.string.interstitial_ad));
-			ad.a(new com.google.android.gms.ads.c_2.a().a());
-			ad.a(new AdListener() {
+			final InterstitialAd ad = new InterstitialAd(this);
+			ad.setAdUnitId(getResources().getString(R.string.interstitial_ad));
+			ad.loadAd(new AdRequest.Builder().build());
+			ad.setAdListener(new AdListener() {
 
 				@Override
-				public void a(int error) {
+				public void onAdFailedToLoad(int error) {
 
 				}
 
 				@Override
-				public void b() {
-					ad.b();
+				public void onAdLoaded() {
+					ad.show();
 				}
 
 				@Override
-				public void c() {
+				public void onAdClosed() {
 
 				}
 			});
@@ -752,8 +753,8 @@ public class HomeScreen extends Activity implements OnClickListener {
 	}
 
 	private static void showInterstitialIfLoaded() {
-		if (AppConfig.interstitialAd != null && AppConfig.interstitialAd.a.a()) {
-			AppConfig.interstitialAd.a();
+		if (AppConfig.interstitialAd != null && AppConfig.interstitialAd.isLoaded()) {
+			AppConfig.interstitialAd.show();
 		}
 	}
 
@@ -1075,7 +1076,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 	@Override
 	protected void onPause() {
 		if (adBanner != null) {
-			adBanner.b();
+			adBanner.pause();
 		}
 		super.onPause();
 	}
@@ -1083,7 +1084,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 	@Override
 	protected void onResume() {
 		if (adBanner != null) {
-			adBanner.a();
+			adBanner.resume();
 		}
 		super.onResume();
 		if (needsReload) {
@@ -1105,7 +1106,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		if (adBanner != null) {
-			adBanner.c();
+			adBanner.destroy();
 		}
 		super.onDestroy();
 	}

@@ -5,15 +5,12 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-	/* failed to load */
-	public void a(int error) {
+	public void onAdFailedToLoad(int error) {
 	}
 
-	/* loaded */
-	public void b() {
+	public void onAdLoaded() {
 	}
 
-	/* closed */
-	public void c() {
+	public void onAdClosed() {
 	}
 }

@@ -3,11 +3,10 @@
  */
 package com.google.android.gms.ads;
 
-public final class c_2 {
-	/* the request builder */
-	public static final class a {
-		public c_2 a() {
-			return new c_2();
+public final class AdRequest {
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
 		}
 	}
 }

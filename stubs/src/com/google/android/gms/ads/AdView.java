@@ -3,16 +3,13 @@
  */
 package com.google.android.gms.ads;
 
-public final class e {
-	/* resume */
-	public void a() {
+public final class AdView {
+	public void resume() {
 	}
 
-	/* pause */
-	public void b() {
+	public void pause() {
 	}
 
-	/* destroy */
-	public void c() {
+	public void destroy() {
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's RecyclerView (served only as an AAR, which Maven puts
- * on no class path), under the names that HomeScreen calls: it lays out one item view per
+ * on no class path), with the members that HomeScreen calls: it lays out one item view per
  * adapter position, in rows of the layout manager's columns.
  */
 package android.support.v7.widget;
@@ -26,46 +26,40 @@ public class RecyclerView extends LinearLayout {
 		this.layoutManager = layoutManager;
 	}
 
-	public void setAdapter(a adapter) {
+	public void setAdapter(Adapter adapter) {
 		removeAllViews();
 		LinearLayout row = null;
-		for (int position = 0; position < adapter.a(); position++) {
+		for (int position = 0; position < adapter.getItemCount(); position++) {
 			if (position % layoutManager.spanCount == 0) {
 				row = new LinearLayout(getContext());
 				addView(row);
 			}
-			v holder = adapter.a(this);
+			ViewHolder holder = adapter.onCreateViewHolder(this, 0);
 			holder.position = position;
-			adapter.a(holder, position);
+			adapter.onBindViewHolder(holder, position);
 			row.addView(holder.itemView, new LinearLayout.LayoutParams(0,
 					LayoutParams.WRAP_CONTENT, 1));
 		}
 	}
 
-	/* the view holder */
-	public abstract static class v {
+	public abstract static class ViewHolder {
 		public final View itemView;
 		int position = -1;
 
-		public v(View itemView) {
+		public ViewHolder(View itemView) {
 			this.itemView = itemView;
 		}
 
-		/* the adapter position */
-		public final int d() {
+		public final int getAdapterPosition() {
 			return position;
 		}
 	}
 
-	/* the adapter */
-	public abstract static class a {
-		/* creates a holder */
-		public abstract v a(ViewGroup parent);
+	public abstract static class Adapter {
+		public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-		/* binds a holder to a position */
-		public abstract void a(v holder, int position);
+		public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-		/* the item count */
-		public abstract int a();
+		public abstract int getItemCount();
 	}
 }

@@ -1112,7 +1112,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 	}
 
 	/* ad grid view holder and adapter */
-	public final class AdViewHolder extends RecyclerView.v implements
+	public final class AdViewHolder extends RecyclerView.ViewHolder implements
 			OnClickListener {
 		ImageView adIcon;
 		TextView adName;
@@ -1138,7 +1138,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 
 		@Override
 		public void onClick(View view) {
-			int position = d();
+			int position = getAdapterPosition();
 			String url = adUrls.get(position);
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -1156,7 +1156,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 	}
 
 	public final class AdGridAdapter extends
-			RecyclerView.a {
+			RecyclerView.Adapter {
 
 		private Context context;
 		ArrayList<String> names = new ArrayList<String>();
@@ -1167,14 +1167,14 @@ public class HomeScreen extends Activity implements OnClickListener {
 		}
 
 		@Override
-		public final RecyclerView.v a(ViewGroup parent) {
+		public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View adView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.gridview_item_ads, null);
 			return new AdViewHolder(adView);
 		}
 
 		@Override
-		public final void a(RecyclerView.v holder, final int position) {
+		public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 			AdViewHolder adViewHolder = (AdViewHolder) holder;
 			adViewHolder.adName.setText(adAppNames.get(position));
 
@@ -1199,7 +1199,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 		}
 
 		@Override
-		public final int a() {
+		public final int getItemCount() {
 			return names.size();
 		}
 	}

@@ -465,7 +465,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 		final AlarmManager alarmManager = (AlarmManager) this
 				.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-				TIME.getTimeInMillis(), 24 * AlarmManager.INTERVAL_HOUR,
+				TIME.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
 				pendingIntent);
 
 		// first time app open
@@ -559,7 +559,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 			for (Signature signature : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				Log.e("hash key", new String(Base64.encode(md.digest(), 0)));
+				Log.e("hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
 			}
 		} catch (NameNotFoundException e) {
 			Log.e("name not found", e.toString());
@@ -710,7 +710,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 				topAdInstallLp.height = AppConfig.screenWidth / 8;
 				LinearLayout.LayoutParams topAdNameLp = (LinearLayout.LayoutParams) topAdName
 						.getLayoutParams();
-				topAdNameLp.width = (int) AppConfig.screenWidth / 2;
+				topAdNameLp.width = AppConfig.screenWidth / 2;
 				String icon = topAdList.get(0).get("name");
 				// Imageloader for displaying icons
 				try {
@@ -794,10 +794,10 @@ public class HomeScreen extends Activity implements OnClickListener {
 		}
 
 		else if (v == openCameraButton) {
-			pickSource = 1;
+			pickSource = cameraMode;
 			openImagePicker();
 		} else if (v == openGalleryButton) {
-			pickSource = 2;
+			pickSource = galleryMode;
 			openImagePicker();
 		} else if (v == myWorkButton) {
 			startActivity(new Intent(HomeScreen.this, MyImageViewer.class));
@@ -1005,16 +1005,15 @@ public class HomeScreen extends Activity implements OnClickListener {
 				String extension = name.substring(name.lastIndexOf(".") + 1);
 
 				// the rotated image overwrites the source file
-				String filename = path;
 				FileOutputStream fOut2 = null;
 
 				if (extension.equalsIgnoreCase("png")) {
-					fOut2 = new FileOutputStream(filename);
+					fOut2 = new FileOutputStream(path);
 					bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut2);
 				}
 				if (extension.equalsIgnoreCase("jpeg")
 						|| extension.equalsIgnoreCase("jpg")) {
-					fOut2 = new FileOutputStream(filename);
+					fOut2 = new FileOutputStream(path);
 					bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut2);
 				}
 				fOut1.flush();
@@ -1054,7 +1053,7 @@ public class HomeScreen extends Activity implements OnClickListener {
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse("market://details?id=" + appName)));
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse("https://play.google.com/store/apps/details?id="
 							+ appName)));
@@ -1131,8 +1130,8 @@ public class HomeScreen extends Activity implements OnClickListener {
 
 			LinearLayout.LayoutParams adIconlp = (LinearLayout.LayoutParams) adIcon
 					.getLayoutParams();
-			adIconlp.width = (int) AppConfig.screenWidth / 6;
-			adIconlp.height = (int) AppConfig.screenWidth / 6;
+			adIconlp.width = AppConfig.screenWidth / 6;
+			adIconlp.height = AppConfig.screenWidth / 6;
 
 		}
 
